@@ -37,6 +37,7 @@ public class AppActivity extends Cocos2dxActivity{
         mGLView.setEGLConfigChooser(5, 6, 5, 0, 16, 8);
         
         UMGameAgent.setCheckDevice(false);
+        UMGameAgent.setScenarioType(this, UMGameAgent.EScenarioType.E_UM_GAME);
         UMGameAgent.init(this);
 
         AdsController.init(this);
