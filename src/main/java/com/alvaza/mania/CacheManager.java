@@ -59,10 +59,9 @@ public class CacheManager {
     }
 
     public static void writeCache(String key, InputStream stream) {
-        try {
-            // MODE_PRIVATE replaces any file already stored under this key.
-            FileOutputStream fos = mContext.openFileOutput(key,
-                    Context.MODE_PRIVATE);
+        // MODE_PRIVATE replaces any file already stored under this key.
+        try (FileOutputStream fos = mContext.openFileOutput(key,
+                Context.MODE_PRIVATE)) {
 
             int len = 0;
             byte[] buffer = new byte[2048];
@@ -73,7 +72,6 @@ public class CacheManager {
                 fos.write(buffer, 0, len);
             }
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             LogEx.e(TAG, "Write cache " + key, e);
         }
@@ -84,8 +82,7 @@ public class CacheManager {
      * cannot decode.
      */
     public static Bitmap getBitmapFromCache(String key) {
-        try {
-            InputStream is = mContext.openFileInput(key);
+        try (InputStream is = mContext.openFileInput(key)) {
             return BitmapFactory.decodeStream(is);
         } catch (Exception e) {
             LogEx.e(TAG, "From cache bitmap" + key, e);
@@ -94,10 +91,8 @@ public class CacheManager {
     }
 
     public static void writeFile(String filename, String content){
-        try {
-            FileOutputStream out = mContext.openFileOutput(filename, Context.MODE_PRIVATE);
+        try (FileOutputStream out = mContext.openFileOutput(filename, Context.MODE_PRIVATE)) {
             out.write(content.getBytes());
-            out.close();
         }catch (Exception e){
             LogEx.e(TAG, "Write Text cache " + filename, e);
         }
@@ -108,8 +103,7 @@ public class CacheManager {
      */
     public static String readFile(String filename){
         String content = "";
-        try {
-            FileInputStream in = mContext.openFileInput(filename);
+        try (FileInputStream in = mContext.openFileInput(filename)) {
             int length = in.available();
             byte[] buffer = new byte[length];
             in.read(buffer);

@@ -49,9 +49,9 @@ public class CPController {
 
 
     /**
-     * winIsPop is checked on the caller thread and set on the UI thread. It is never cleared, so
-     * at most one popup appears per process. A call made before the data is loaded does nothing,
-     * and later calls retry.
+     * winIsPop is checked on the caller thread and again, before it is set, on the UI thread. It
+     * is never cleared, so at most one popup appears per process. A call made before the data is
+     * loaded does nothing, and later calls retry.
      */
     public static void showPopWindow() {
         if(winIsPop) return;
@@ -60,7 +60,7 @@ public class CPController {
             public void run() {
 
                 try {
-                    if(ZYCrossPromotion.isPopWindowDataLoaded()) {
+                    if(!winIsPop && ZYCrossPromotion.isPopWindowDataLoaded()) {
                         winIsPop = true;
                         ZYCrossPromotion.showPopWindow();
                     }
@@ -78,7 +78,7 @@ public class CPController {
         ((Activity)mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(ZYCrossPromotion.isPopWindowDataLoaded()) {
+                if(!isFullPoped && ZYCrossPromotion.isPopWindowDataLoaded()) {
                     isFullPoped = true;
                     ZYCrossPromotion.showFullCp();
                 }

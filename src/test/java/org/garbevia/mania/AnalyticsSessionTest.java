@@ -21,6 +21,8 @@ public class AnalyticsSessionTest extends GameTest {
         assertTrue(analytics.getLong("a_start_time", 0) > 0);
         assertEquals(0, analytics.getLong("session_end_time", 0));
         controller.pause();
+        // The SDK ends the session on its own worker thread.
+        for (int i = 0; i < 100 && analytics.getLong("session_end_time", 0) == 0; i++) Thread.sleep(100);
         assertTrue(analytics.getLong("session_end_time", 0) > 0);
     }
 }
