@@ -30,7 +30,7 @@ public class AdsController {
      * Bound to the looper of the thread that first loads this class, so every post below runs on
      * that thread.
      */
-    private static Handler mHander = new Handler();
+    private static Handler mHandler = new Handler();
 
     private static Context mContext;
     private static int mIntRewardVideoId = -1;
@@ -133,7 +133,7 @@ public class AdsController {
         });
     }
     public static void showBigBanner(final String data) {
-        mHander.post(new Runnable() {
+        mHandler.post(new Runnable() {
             public void run() {
                 try {
                     BannerRectangle.setData(data);
@@ -146,7 +146,7 @@ public class AdsController {
     }
 
     public static void showNativeAds(final String data) {
-        mHander.post(new Runnable() {
+        mHandler.post(new Runnable() {
             public void run() {
                 try {
                     NativeAds.setNativeLayoutData(data);
@@ -164,7 +164,7 @@ public class AdsController {
         NativeAds.loadNewNativeAds();
     }
     public static void hideBigBanner() {
-        mHander.post(new Runnable() {
+        mHandler.post(new Runnable() {
             public void run() {
                 BannerRectangle.hideAds();
             }
@@ -174,7 +174,7 @@ public class AdsController {
      * Requests a fresh native ad right after hiding, so the next show has new content.
      */
     public static void hideNativeAds() {
-        mHander.post(new Runnable() {
+        mHandler.post(new Runnable() {
             public void run() {
                 NativeAds.hideNativeAds();
                 loadNewNativeAds();
@@ -212,7 +212,7 @@ public class AdsController {
 
 
     public static void loadRewardedVideoAd() {
-        mHander.post(new Runnable() {
+        mHandler.post(new Runnable() {
             public void run() {
                 VideoAds.loadNewAdRequest();
             }
@@ -225,7 +225,7 @@ public class AdsController {
      * callback follows. A new ad is requested right after showing.
      */
     public static void showRewardVideoAds(final int index) {
-        mHander.post(new Runnable() {
+        mHandler.post(new Runnable() {
             public void run() {
                 if (VideoAds.hasVideoAds()) {
                     mIntRewardVideoId = index;
@@ -243,8 +243,7 @@ public class AdsController {
         if (!VideoAds.hasVideoAds()){
             VideoAds.loadNewAdRequest();
         }
-        boolean has =  VideoAds.hasVideoAds();
-        return has;
+        return VideoAds.hasVideoAds();
     }
 
     /**
@@ -264,11 +263,11 @@ public class AdsController {
     public static boolean hasInterstitial(){
         if(FullAds.hasFullAds()){
             long timeNow = System.currentTimeMillis();
-            if( ((double)(timeNow- lastInterstitalAdTime))/1000 > 8) return true;
+            if( ((double)(timeNow- lastInterstitialAdTime))/1000 > 8) return true;
         }
         return false;
     }
-    private static long lastInterstitalAdTime = 0;
+    private static long lastInterstitialAdTime = 0;
     /**
      * The delay is in seconds.
      */
@@ -278,14 +277,14 @@ public class AdsController {
 
 
     // At most one interstitial every 8 seconds; falls back to the cross-promotion window
-    public static  void delayShowInterstitial(final float time1, final int i) {
-        // The timestamp is taken when scheduling, not when showing. Example: a call with time1=2
+    public static  void delayShowInterstitial(final float time, final int i) {
+        // The timestamp is taken when scheduling, not when showing. Example: a call with time=2
         // at t=0 shows at 2 s, and further calls are dropped until t passes 8 s.
         long timeNow = System.currentTimeMillis();
-        if(((double)(timeNow- lastInterstitalAdTime))/1000 <=8) return;
-        lastInterstitalAdTime = timeNow;
+        if(((double)(timeNow- lastInterstitialAdTime))/1000 <=8) return;
+        lastInterstitialAdTime = timeNow;
 
-        mHander.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             public void run() {
 
                 if(FullAds.hasFullAds()) FullAds.showFullAd();
@@ -294,7 +293,7 @@ public class AdsController {
                 // fallback.
                 FullAds.loadNewAdReqeust();
             }
-        }, (long)(time1 * 1000));
+        }, (long)(time * 1000));
     }
 
 
@@ -307,9 +306,6 @@ public class AdsController {
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         bannerParentView = new RelativeLayout(mContext);
         ((Activity) mContext).addContentView(bannerParentView, layoutParams);
-        final RelativeLayout.LayoutParams BPlayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        BPlayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        BPlayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
         BannerAds.showBanner(bannerParentView, AdsConfig.AD_UNIT_BANNER_IDList.toArray(new String[AdsConfig.AD_UNIT_BANNER_IDList.size()]), new String[] {AdsConfig.FACEBOOK_BANNER_ID}, 5, new OnBannerAdListener() {
             @Override
@@ -332,7 +328,7 @@ public class AdsController {
     }
 
     public static void hideBanner() {
-        mHander.post(new Runnable() {
+        mHandler.post(new Runnable() {
             public void run() {
                 if(bannerParentView != null)
                     bannerParentView.setVisibility(View.GONE);
@@ -341,7 +337,7 @@ public class AdsController {
     }
 
     public static void showBanner() {
-        mHander.post(new Runnable() {
+        mHandler.post(new Runnable() {
             public void run() {
                 if(bannerParentView != null)
                     bannerParentView.setVisibility(View.VISIBLE);
@@ -362,12 +358,7 @@ public class AdsController {
     public static int getAndroiodScreenPropertyDpHeight()
     {
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-        int screenWidth = dm.widthPixels;
-        int screenHeight = dm.heightPixels;
-        float density = dm.density;
-        int densityDpi = dm.densityDpi;
-        int dppheght = (int) (screenHeight / density);
-        return  dppheght;
+        return (int) (dm.heightPixels / dm.density);
     }
 
     /**
