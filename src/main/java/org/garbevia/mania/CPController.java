@@ -18,7 +18,7 @@ import com.alvaza.mania.ZYCrossPromotion;
 public class CPController {
     private static Context mContext;
 
-    private static Handler mHander = new Handler();
+    private static Handler mHandler = new Handler();
     public static void setOnExitListener(OnExitListener listener) {
         onExitListener = listener;
     }
@@ -93,7 +93,7 @@ public class CPController {
     }
     public static void exitAlert()
     {
-        mHander.post(new Runnable() {
+        mHandler.post(new Runnable() {
             public void run() {
 
                 // A true result means ZYCrossPromotion handled the back press itself, so the exit
@@ -119,11 +119,11 @@ public class CPController {
 
 
             PackageInfo pInfo = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0);
-            String wid =pInfo.versionName;
-            if(TextUtils.isEmpty(wid)){
-                wid="1.0";
+            String versionName = pInfo.versionName;
+            if(TextUtils.isEmpty(versionName)){
+                versionName = "1.0";
             }
-            return wid;
+            return versionName;
         }catch (Exception e)
         {
             e.printStackTrace();
