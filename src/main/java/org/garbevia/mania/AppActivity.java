@@ -57,16 +57,16 @@ public class AppActivity extends Cocos2dxActivity{
 	 * Other values are ignored.
 	 */
 	public static void sendLevelLog(int levelNumber, int status) {
-		String mUniquelevelstr = "level" + levelNumber;
+		String levelName = "level" + levelNumber;
 		switch (status) {
 		case 0:
-			UMGameAgent.startLevel(mUniquelevelstr);
+			UMGameAgent.startLevel(levelName);
 			break;
 		case 1:
-			UMGameAgent.finishLevel(mUniquelevelstr);
+			UMGameAgent.finishLevel(levelName);
 			break;
 		case 2:
-			UMGameAgent.failLevel(mUniquelevelstr);
+			UMGameAgent.failLevel(levelName);
 			break;
 		default:
 			break;
@@ -75,15 +75,15 @@ public class AppActivity extends Cocos2dxActivity{
 
     public static void restartApp() {
 
-        Intent j = new Intent(me, AppActivity.class);
+        Intent intent = new Intent(me, AppActivity.class);
         // FLAG_CANCEL_CURRENT replaces any earlier pending intent with the same request code, so
         // only one relaunch is queued.
-        PendingIntent intent = PendingIntent.getActivity(me, 123456, j, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(me, 123456, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager mgr = (AlarmManager) me
                 .getSystemService(Context.ALARM_SERVICE);
         // The relaunch is scheduled 100 ms ahead, then the process is killed, so the alarm starts
         // a fresh process.
-        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, intent);
+        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, pendingIntent);
         System.exit(0);
 
     }
