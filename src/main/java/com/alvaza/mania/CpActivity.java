@@ -57,23 +57,23 @@ public class CpActivity extends Activity implements View.OnClickListener {
 		}
 		
 		// Only entries with a link and a cached image can be shown
-		List<DataExit> nodupe = new Vector<DataExit>();
+		List<DataExit> usableItems = new Vector<DataExit>();
 		
 		for (int i=0; i<list.size(); ++i) {
 			DataExit item = list.get(i);
 			if (!TextUtils.isEmpty(item.link))
-				if (CacheManager.isExistCache(CommonUtils.md5(list.get(i).imageUrl)))
-					nodupe.add(item);
+				if (CacheManager.isExistCache(CommonUtils.md5(item.imageUrl)))
+					usableItems.add(item);
 		}
 
-		if (nodupe.size() == 0) {
+		if (usableItems.size() == 0) {
 			finish();
 			return;
 		}
 		
 		// Picks uniformly among the usable entries, so repeated launches may show different ones.
 		Random random = new Random();
-		DataExit curItem = nodupe.get(random.nextInt(nodupe.size()));
+		DataExit curItem = usableItems.get(random.nextInt(usableItems.size()));
 		
 		DisplayMetrics dm = getResources().getDisplayMetrics();  
 		final int screenWidth = dm.widthPixels;
@@ -96,7 +96,7 @@ public class CpActivity extends Activity implements View.OnClickListener {
 		// not empty.
 		imageView.setTag(curItem.link);
 		imageView.setOnClickListener(this);
-		layout.addView(imageView, new RelativeLayout.LayoutParams(-1, -1));
+		layout.addView(imageView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		
 		int closeSize = CommonUtils.transformValue(96, 800, screenHeight);
 		
@@ -106,20 +106,20 @@ public class CpActivity extends Activity implements View.OnClickListener {
 		imageViewClose.setImageBitmap(ZYCrossPromotion.getCanelBitmap());
 		imageViewClose.setOnClickListener(this);
 
-		RelativeLayout.LayoutParams centerParams = new RelativeLayout.LayoutParams(closeSize, closeSize);
+		RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(closeSize, closeSize);
 		// With no vertical rule the close button sits in the top-right corner.
-		centerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-		layout.addView(imageViewClose, centerParams);
+		layout.addView(imageViewClose, closeParams);
 		
 		final AnimatorSet animatorSet = new AnimatorSet();
 		
 	
 		// The whole layout grows from half to full size over 200 ms.
-		ObjectAnimator animator1 = ObjectAnimator.ofFloat(layout, "scaleX", .5f, 1f);
-		ObjectAnimator animator2 = ObjectAnimator.ofFloat(layout, "scaleY", .5f, 1f);
+		ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(layout, "scaleX", .5f, 1f);
+		ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(layout, "scaleY", .5f, 1f);
 		
-		animatorSet.playTogether(animator1,animator2);
+		animatorSet.playTogether(scaleXAnimator,scaleYAnimator);
 		animatorSet.setDuration(200).start();
 	}
 
