@@ -11,9 +11,10 @@ public class FileType {
 	 */
 	public static String getFileType(File file) throws IOException {
 		byte[] head = new byte[4];
-		FileInputStream in = new FileInputStream(file);
-		int length = in.read(head);
-		in.close();
+		int length;
+		try (FileInputStream in = new FileInputStream(file)) {
+			length = in.read(head);
+		}
 		if (length >= 3 && (head[0] & 0xff) == 0xff && (head[1] & 0xff) == 0xd8 && (head[2] & 0xff) == 0xff)
 			return "jpg";
 		if (length == 4 && (head[0] & 0xff) == 0x89 && head[1] == 'P' && head[2] == 'N' && head[3] == 'G')

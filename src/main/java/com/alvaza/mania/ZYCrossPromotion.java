@@ -190,8 +190,8 @@ public class ZYCrossPromotion {
      * its URL. Any failure gives null, so the data stays not loaded.
      */
     private static List<DataExit> loadData(String url) {
-        try {
-            JSONArray array = new JSONArray(new Scanner(open(url, null), "UTF-8").useDelimiter("\\A").next());
+        try (Scanner scanner = new Scanner(open(url, null), "UTF-8")) {
+            JSONArray array = new JSONArray(scanner.useDelimiter("\\A").next());
             List<DataExit> list = new ArrayList<DataExit>();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject json = array.getJSONObject(i);
